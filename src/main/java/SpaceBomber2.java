@@ -1,3 +1,4 @@
+import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -5,6 +6,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 import javax.swing.JApplet;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 
 // Mehrspieler ist implementiert
@@ -172,6 +174,15 @@ public class SpaceBomber2 extends JApplet implements KeyListener, Runnable {
 	}
 
 	public static void main(String args[]) {
+		// No applet viewer ships with the JDK now, so a window hosts the applet.
+		JFrame f = new JFrame("SpaceBomber 2");
+		SpaceBomber2 a = new SpaceBomber2();
+		a.setPreferredSize(new Dimension(500, 520));
+		f.add(a);
+		f.pack();
+		f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		a.init();
+		f.setVisible(true);
 	}
 
 }
