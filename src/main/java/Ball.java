@@ -124,14 +124,14 @@ this.type = type;
 	}
 
 	public void rotRight(double w) {
-		// kern is turned only when none of its coordinates is zero, but the surface always turns.
-		if((kern.x!=0)&&(kern.y!=0)&&(kern.z!=0)) kern.rotRight(w);
+		// kern is turned unless it is the origin, which the turn would leave in place.
+		if((kern.x!=0)||(kern.y!=0)||(kern.z!=0)) kern.rotRight(w);
 		for(int n = 0; n<144; n++)
 			surface[n].rotRight(w);
 	}
 	
 	public void rotDown(double w) {
-		if((kern.x!=0)&&(kern.y!=0)&&(kern.z!=0)) kern.rotDown(w);
+		if((kern.x!=0)||(kern.y!=0)||(kern.z!=0)) kern.rotDown(w);
 		for(int n = 0; n<144; n++)
 			surface[n].rotDown(w);
 	}

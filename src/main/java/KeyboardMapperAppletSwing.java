@@ -13,7 +13,7 @@ import javax.swing.JTextField;
 /**
  * Key mapper shown before the game. It learns which key code types which character, so that
  * player 1 may steer with the letters l ä p ö, and getKeyCode gives that character once applyb
- * is set.
+ * is set, in upper case as letter key codes are.
  */
 class KeyboardMapperAppletSwing extends JPanel implements KeyListener, ActionListener {
 
@@ -49,7 +49,8 @@ class KeyboardMapperAppletSwing extends JPanel implements KeyListener, ActionLis
 		but.addActionListener(this);
 	}
 
-	// A learnt code gives its character in lower case, every other code stays as it is.
+	// A learnt code gives its character in upper case, as letter key codes are, every other code
+	// stays as it is.
 	public int getKeyCode(int k) {
 		Integer c = map.get(k);
 		return (c == null) ? k : c;
@@ -57,7 +58,7 @@ class KeyboardMapperAppletSwing extends JPanel implements KeyListener, ActionLis
 
 	public void keyPressed(KeyEvent e) {
 		if (e.getKeyChar() != KeyEvent.CHAR_UNDEFINED)
-			map.put(e.getKeyCode(), (int) Character.toLowerCase(e.getKeyChar()));
+			map.put(e.getKeyCode(), (int) Character.toUpperCase(e.getKeyChar()));
 	}
 
 	public void keyTyped(KeyEvent e) {

@@ -115,19 +115,19 @@ public class SpaceBomber2 extends JApplet implements KeyListener, Runnable {
 		}
 
 		// Each press turns the view by 2° (π/90 rad), and the letter keys act like the arrows.
-		if ((k == 'l') || (k == KeyEvent.VK_LEFT)) {
+		if ((k == 'L') || (k == KeyEvent.VK_LEFT)) {
 			sc.rotl(Math.PI*2/180);
 		}
 
-		if ((k == '\u00e4') || (k == KeyEvent.VK_RIGHT)) {
+		if ((k == '\u00c4') || (k == KeyEvent.VK_RIGHT)) {
 			sc.rotl(-Math.PI*2/180);
 		}
 
-		if ((k == 'p') || (k == KeyEvent.VK_UP)) {
+		if ((k == 'P') || (k == KeyEvent.VK_UP)) {
 			sc.rotu(Math.PI*2/180);
 		}
 
-		if ((k == '\u00f6') || (k == KeyEvent.VK_DOWN)) {
+		if ((k == '\u00d6') || (k == KeyEvent.VK_DOWN)) {
 			sc.rotu(-Math.PI*2/180);
 		}
 

@@ -72,18 +72,19 @@ public class SpaceBomber2Test {
 	@Test
 	public void learntKeysSteerPlayer1OnlyWhenApplied() throws Exception {
 		start();
-		a.km.keyPressed(new KeyEvent(a.km.tf, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_L, 'L'));
+		a.km.keyPressed(new KeyEvent(a.km.tf, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_QUOTE,
+				'\u00e4'));
 		a.km.keyPressed(new KeyEvent(a.km.tf, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_SHIFT,
 				KeyEvent.CHAR_UNDEFINED));
-		assertEquals('l', a.km.getKeyCode(KeyEvent.VK_L));
+		assertEquals('\u00c4', a.km.getKeyCode(KeyEvent.VK_QUOTE));
 		assertEquals(KeyEvent.VK_SHIFT, a.km.getKeyCode(KeyEvent.VK_SHIFT));
 		assertEquals(KeyEvent.VK_LEFT, a.km.getKeyCode(KeyEvent.VK_LEFT));
 		Ball b = ahead(a.sc);
-		press(KeyEvent.VK_L, 'l');
+		press(KeyEvent.VK_QUOTE, '\u00e4');
 		assertEquals(100, b.kern.x, 0);
 		a.km.cb.doClick();
-		press(KeyEvent.VK_L, 'l');
-		assertEquals(100*Math.cos(W)+500*Math.sin(W), b.kern.x, 1e-9);
+		press(KeyEvent.VK_QUOTE, '\u00e4');
+		assertEquals(100*Math.cos(W)-500*Math.sin(W), b.kern.x, 1e-9);
 	}
 
 	@Test
