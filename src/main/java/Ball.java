@@ -19,10 +19,10 @@ class Ball {
 
 	public Ball(int rx, int ry, int rz, int type) {
 
-	this.rx = rx;
-	   this.ry = ry;
+		this.rx = rx;
+		this.ry = ry;
 		this.rz = rz;
-this.type = type;
+		this.type = type;
 		// c is advanced before its first use, so the nine rings sit at -0.5π, -0.375π … 0.5π and d
 		// runs from -rx to rx.
 		double c = -0.625*Math.PI;
@@ -45,35 +45,27 @@ this.type = type;
 				fPau = 0;
 				pauweiler = 1;
 			}
-			double d = 0.0;
-			d = (double) (rx*Math.sin(c)+pauweiler*Math.random()*10);
-			double hx = 0;
-			hx = (double) (ry*Math.cos(c));
-			double hy = 0;
-			hy = (double) (rz*Math.cos(c));
+			double d = rx*Math.sin(c)+pauweiler*Math.random()*10;
+			double hx = ry*Math.cos(c);
+			double hy = rz*Math.cos(c);
 			double w = 0.0;
 			// w is also advanced first, giving 16 points in π/8 steps up to 2π.
 			for(int k = 0; k<16; k++) {
 				w += 0.125*Math.PI;
-				double vx = (double) (hx*Math.sin(w)+pauweiler*Math.random()*10);
-				double vy = (double) (hy*Math.cos(w)+pauweiler*Math.random()*10);
+				double vx = hx*Math.sin(w)+pauweiler*Math.random()*10;
+				double vy = hy*Math.cos(w)+pauweiler*Math.random()*10;
 				Vector v = new Vector(vx, vy, d);
 				cs.c[n].vs[k] = v;
 			}
 		}
 
-		int c1 = 0;
 		int idx = 0;
 		Circle c2, c3;
-		c2 = cs.c[c1];
+		c2 = cs.c[0];
 		Vector v1, v2, v3, v4;
 		// The cap is 16 quads (v3 equals v4) joining ring 0 to the point (0,0,-rx). For n==0 it
 		// wraps round to point 15.
 		for(int n = 0; n<16; n++) {
-			v1 = new Vector(0,0,0);
-			v2 = new Vector(0,0,0);
-			v3 = new Vector(0,0,0);
-			v4 = new Vector(0,0,0);
 			if(n==0) {
 				v1 = c2.vs[15].copyVec();
 				v2 = c2.vs[0].copyVec();
@@ -109,7 +101,7 @@ this.type = type;
 				v3 = c3.vs[(m+1)%16].copyVec();
 				v4 = c3.vs[m].copyVec();
 				int rd = 0;
-				  Color col1 = Color.gray;
+				Color col1 = Color.gray;
 				for(int f = 0; f<5; f++) {
 					rd = (int) (Math.random()*2);
 					if(0==rd) col1 = col1.brighter();
