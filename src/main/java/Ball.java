@@ -29,31 +29,31 @@ class Ball {
 		flugdir = new Vector(0,0,0);
 
 		Circles cs = new Circles();
-		// When pauweiler starts at 1, rings 1 to 7 get up to 10 units of random jitter. The fPau
-		// toggling switches it off for rings 0 and 8, so both ends stay regular. When it starts at
-		// 0, no ring is jittered.
-		int pauweiler = (int) (Math.random()*2);
-		int fPau = 0;
+		// When jitter starts at 1, rings 1 to 7 get up to 10 units of random jitter. Toggling
+		// jitterPaused switches it off for rings 0 and 8, so both ends stay regular. When it starts
+		// at 0, no ring is jittered.
+		int jitter = (int) (Math.random()*2);
+		int jitterPaused = 0;
 		for(int n = 0; n<9; n++) {
 			cs.c[n] = new Circle();
 			c += 0.125*Math.PI;
 			if(n==0||n==8)
-				if(1==pauweiler) fPau = 1;
-			if(fPau!=0)
-				pauweiler = 0;
-			if(fPau!=0&&n>0&&n<8) {
-				fPau = 0;
-				pauweiler = 1;
+				if(1==jitter) jitterPaused = 1;
+			if(jitterPaused!=0)
+				jitter = 0;
+			if(jitterPaused!=0&&n>0&&n<8) {
+				jitterPaused = 0;
+				jitter = 1;
 			}
-			double d = rx*Math.sin(c)+pauweiler*Math.random()*10;
+			double d = rx*Math.sin(c)+jitter*Math.random()*10;
 			double hx = ry*Math.cos(c);
 			double hy = rz*Math.cos(c);
 			double w = 0.0;
 			// w is also advanced first, giving 16 points in π/8 steps up to 2π.
 			for(int k = 0; k<16; k++) {
 				w += 0.125*Math.PI;
-				double vx = hx*Math.sin(w)+pauweiler*Math.random()*10;
-				double vy = hy*Math.cos(w)+pauweiler*Math.random()*10;
+				double vx = hx*Math.sin(w)+jitter*Math.random()*10;
+				double vy = hy*Math.cos(w)+jitter*Math.random()*10;
 				Vector v = new Vector(vx, vy, d);
 				cs.c[n].vs[k] = v;
 			}
