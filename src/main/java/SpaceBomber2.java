@@ -59,7 +59,6 @@ public class SpaceBomber2 extends JApplet implements KeyListener, Runnable {
 				Thread.sleep(100);
 			} catch (Exception E) {
 			}
-			;
 		}
 		sc.setVisible(true);
 		scz.setVisible(true);
@@ -148,8 +147,8 @@ public class SpaceBomber2 extends JApplet implements KeyListener, Runnable {
 			scz.rotu(-Math.PI*2/180);
 		}
 
-		// VK_ENTER is 10, and 13 is accepted as well.
-		if ((k == KeyEvent.VK_ENTER) | (k == 10) | (k == 13)) {
+		// Carriage return (13) is accepted as well as VK_ENTER.
+		if ((k == KeyEvent.VK_ENTER) || (k == 13)) {
 			// Restart swaps in new canvases. With the null layout they need their bounds set again
 			// before start.
 			this.remove(sc);
