@@ -8,8 +8,8 @@ class ImageFrameSpaceBomber2 extends JFrame{
 	private static final long serialVersionUID = -6429567907409079149L;
 
 	public ImageFrameSpaceBomber2() {
-	  // pack makes the frame displayable, and before that createImage returns null.
-	  pack();
+		// pack makes the frame displayable, and before that createImage returns null.
+		pack();
 
 		img = createImage(800,600);
 
